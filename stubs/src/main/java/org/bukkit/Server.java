@@ -16,7 +16,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server implements CommandSender {
 	private final Map<String, Player> players = new HashMap<>();
-	private PluginDescriptionFile description;
 	private JavaPlugin plugin;
 
 	public static void main(String[] args) throws Exception {
@@ -43,7 +42,7 @@ public class Server implements CommandSender {
 	}
 
 	public void load(ClassLoader loader) throws Exception {
-		description = new PluginDescriptionFile(loader.getResourceAsStream("plugin.yml"));
+		PluginDescriptionFile description = new PluginDescriptionFile(loader.getResourceAsStream("plugin.yml"));
 		plugin = (JavaPlugin) loader.loadClass(description.getMain()).getDeclaredConstructor().newInstance();
 		plugin.init(this, description);
 		plugin.onEnable();
@@ -61,7 +60,7 @@ public class Server implements CommandSender {
 			return;
 		}
 		String label = words[1];
-		if (!description.getCommands().containsKey(label)) {
+		if (!plugin.getDescription().getCommands().containsKey(label)) {
 			sender.sendMessage("Unknown command.");
 			return;
 		}
